@@ -2,6 +2,7 @@ package unnamed;
 
 import com.livescribe.io.FastIOHelper;
 
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class TableReader {
     String name;
 
     public TableReader(String tableName) throws IOException {
-        input = new DataInputStream(ResourceOpener.open(tableName));
+        input = new DataInputStream(new BufferedInputStream(ca.openResource(tableName)));
         name = tableName;
     }
 

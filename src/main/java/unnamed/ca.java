@@ -23,7 +23,7 @@ public class ca {
         // Names without a leading slash get one, so lookups start at the classpath root rather
         // than at the package of the class.
         InputStream input = (resourceClass != null ? resourceClass
-                             : (resourceClass = loadClass("ca")))
+                             : (resourceClass = loadClass("unnamed.ca")))
             .getResourceAsStream((name.startsWith("/") ? "" : "/") + name);
 
         if (input == null)
