@@ -58,12 +58,14 @@ public class CollationTable {
 
     /**
      * Reads the 22-byte header (two booleans, two shorts, four ints) and then each section. Any
-     * failure is printed and makes the method return null instead of throwing.
+     * failure is printed and makes the method return null instead of throwing; the reader is
+     * closed either way.
      */
     private static CollationTable loadTables(String tableName) {
         CollationTable that = new CollationTable();
+        TableReader input = null;
         try {
-            TableReader input = new TableReader(tableName);
+            input = new TableReader(tableName);
             // The mark at position 0 lets every reset return to the first byte, so the section
             // offsets are measured from the start of the table.
             input.mark(Integer.MAX_VALUE);
@@ -101,11 +103,16 @@ public class CollationTable {
             input.skipBytes(TrieOffset);
             that.readTrie(input);
 
-            input.close();
-
         } catch (Exception all) {
             all.printStackTrace();
             that = null;
+        } finally {
+            try {
+                if (input != null)
+                    input.close();
+            } catch (IOException e) {
+                // nothing more to release
+            }
         }
 
         return that;

@@ -46,8 +46,10 @@ public class RuleBasedCollator extends Collator {
         System.out.println("RuleBasedCollator constructor: " + forLanguage.getLanguage());
         // Tertiary strength is the default.
         setStrength(2);
-        // Null when the tables cannot be loaded.
+        // A collator without tables could not compare, so a failed load is reported here.
         tables = CollationTable.loadForLocale(forLanguage);
+        if (tables == null)
+            throw new IllegalStateException("String collation tables could not be loaded for locale: " + forLanguage);
         locale = forLanguage;
     }
 

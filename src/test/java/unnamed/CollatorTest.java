@@ -114,4 +114,10 @@ public class CollatorTest {
         assertEquals("colTable_fr.bin", CollationTable.tableNameFor(new Locale("fr")));
         assertNotNull(EN.tables);
     }
+
+    @Test(expected = IllegalStateException.class)
+    public void refusesTablesThatCannotBeLoaded() {
+        // colTable_zz.bin in the test resources is cut off inside its expansions
+        new RuleBasedCollator(new Locale("zz"));
+    }
 }
