@@ -117,7 +117,7 @@ public class CollatorTest {
 
     @Test(expected = IllegalStateException.class)
     public void refusesTablesThatCannotBeLoaded() {
-        // colTable_zz.bin in the test resources is cut off inside its expansions
+        // colTable_zz.bin in the test resources is colTable.bin cut off inside its trie
         new RuleBasedCollator(new Locale("zz"));
     }
 }
