@@ -62,7 +62,7 @@ public class CollationTable {
      * closed either way.
      */
     private static CollationTable loadTables(String tableName) {
-        CollationTable that = new CollationTable();
+        CollationTable table = new CollationTable();
         TableReader input = null;
         try {
             input = new TableReader(tableName);
@@ -70,10 +70,10 @@ public class CollationTable {
             // offsets are measured from the start of the table.
             input.mark(Integer.MAX_VALUE);
 
-            that.backwardSecondary = input.readBoolean();
-            that.tertiaryEnabled = input.readBoolean();
-            that.maxPrimary = input.readShort();
-            that.maxSecondary = input.readShort();
+            table.backwardSecondary = input.readBoolean();
+            table.tertiaryEnabled = input.readBoolean();
+            table.maxPrimary = input.readShort();
+            table.maxSecondary = input.readShort();
             final  int TrieOffset = input.readInt();
             // This header field is read only to step past it; its value is not used.
             input.readInt();
@@ -91,21 +91,21 @@ public class CollationTable {
             // table.
             input.mark(Integer.MAX_VALUE);
             input.skipBytes(ExpansionOffset);
-            that.readExpansions(input);
+            table.readExpansions(input);
 
             input.reset();
             input.mark(Integer.MAX_VALUE);
             input.skipBytes(WeightTableOffset);
-            that.readWeightTables(input);
+            table.readWeightTables(input);
 
             input.reset();
             input.mark(Integer.MAX_VALUE);
             input.skipBytes(TrieOffset);
-            that.readTrie(input);
+            table.readTrie(input);
 
         } catch (Exception all) {
             all.printStackTrace();
-            that = null;
+            table = null;
         } finally {
             try {
                 if (input != null)
@@ -115,7 +115,7 @@ public class CollationTable {
             }
         }
 
-        return that;
+        return table;
     }
 
     void readTrie(TableReader input) throws IOException {
@@ -137,25 +137,25 @@ public class CollationTable {
 
             for (int j = 0; j < len2; ++j) {
                 int codeVal = input.readInt();
-                boolean ec = input.readBoolean();
+                boolean flag = input.readBoolean();
 
-                byte[] bx = new byte[input.readInt()];
-                input.readBytes(bx);
+                byte[] utf8 = new byte[input.readInt()];
+                input.readBytes(utf8);
 
                 /**
                  * Decode the UTF-8 encoded bytes of the expansion string
                  * into chars.
                  */
-                Reader dis = new InputStreamReader(new ByteArrayInputStream(bx), "UTF-8");
-                // UTF-8 never yields more chars than bytes, so bx.length always suffices; e.g. the
+                Reader decoder = new InputStreamReader(new ByteArrayInputStream(utf8), "UTF-8");
+                // UTF-8 never yields more chars than bytes, so utf8.length always suffices; e.g. the
                 // two bytes of "é" decode to one char.
-                char[] c = new char[bx.length]; // Right size if all bytes are singles
+                char[] c = new char[utf8.length]; // Right size if all bytes are singles
 
-                int NumberCharsRead = dis.read(c);
-                String argx = new String(c, 0, NumberCharsRead);
+                int NumberCharsRead = decoder.read(c);
+                String chars = new String(c, 0, NumberCharsRead);
 
-                CollationEntry entry = new CollationEntry(argx, codeVal,
-                                                          ec);
+                CollationEntry entry = new CollationEntry(chars, codeVal,
+                                                          flag);
                 v.addElement(entry);
             }
 
@@ -208,8 +208,6 @@ public class CollationTable {
      *
      */
     public static CollationTable loadForLocale(Locale forLocale) {
-        CollationTable table = null;
-
         String lang = forLocale.getLanguage();
         System.out.println("language: " + lang);
 
@@ -228,7 +226,7 @@ public class CollationTable {
      */
     final int[] weightsAt(int n) {
         // weight table references are offset by 0x7E000000
-        return (int[]) weightTables.elementAt(n - 2113929216);
+        return (int[]) weightTables.elementAt(n - 0x7E000000);
     }
 
     /**
@@ -236,7 +234,7 @@ public class CollationTable {
      */
     Vector expansionsFor(int n) {
         // expansion references in the trie are offset by 0x7F000000
-        return expansionAt(trie.valueAt(n) - 2130706432);
+        return expansionAt(trie.valueAt(n) - 0x7F000000);
     }
 
     private Vector expansionAt(int n) {
