@@ -207,22 +207,22 @@ public class RuleBasedCollator extends Collator {
         if (result == 0
             && getStrength() == 3) {
             // check for string equivalence
-            Decomposition flag = null;
+            Decomposition mode = null;
             switch (getDecomposition()) {
             case 1:
-                flag = DecompositionModes.CANONICAL;
+                mode = DecompositionModes.CANONICAL;
                 break;
             case 2:
-                flag = DecompositionModes.FULL;
+                mode = DecompositionModes.FULL;
                 break;
             default:
                 return source.compareTo(target);
             }
 
-            String normalList = Decomposer.decompose(source, flag);
-            String normalTarget = Decomposer.decompose(target, flag);
+            String normalSource = Decomposer.decompose(source, mode);
+            String normalTarget = Decomposer.decompose(target, mode);
 
-            return normalList.compareTo(normalTarget);
+            return normalSource.compareTo(normalTarget);
         } else {
             return result;
         }
@@ -251,15 +251,11 @@ public class RuleBasedCollator extends Collator {
             keyTertiary.setLength(0);
         }
 
-        int variableCharactersTerminate = 0;
-
         boolean doSecondary =
             getStrength() >= 1;
         boolean doTertiary =
             getStrength() >= 2;
 
-        int ignorePreviousSecWeight = -1;
-        int ignorePreviousTertWeight = -1;
         int previousSecWeightPos = 0;
 
         if (sourceElements == null) {
@@ -337,8 +333,7 @@ public class RuleBasedCollator extends Collator {
 
         if (getStrength() == 3) {
             keyPrimary.append('\0');
-            int flag = getDecomposition();
-            switch (flag) {
+            switch (getDecomposition()) {
             case 1:
                 keyPrimary.append(Decomposer.decompose(source, DecompositionModes.CANONICAL));
                 break;
