@@ -18,15 +18,15 @@ public abstract class AbstractTrie {
      * unsigned block start and the low 7 bits are the offset in a 128-value block, e.g. 0x10041
      * reads plane 1, block 0, offset 0x41.
      */
-    public int valueAt(int index){
-        int i1 = (index & 0x30000) >> 16;
+    public int valueAt(int codePoint){
+        int plane = (codePoint & 0x30000) >> 16;
 
-        if (!blockPresent[i1])
+        if (!blockPresent[plane])
             return defaultValue;
 
-        int i2 = index & 0xffff;
+        int offset = codePoint & 0xffff;
 
-        return valueSource.get(i1, ((int) this.index[i1][i2 >> 7] & 0xffff) + (i2 & 0x7f));
+        return valueSource.get(plane, (index[plane][offset >> 7] & 0xffff) + (offset & 0x7f));
     }
 
     protected AbstractTrie(){

@@ -22,16 +22,16 @@ public final class CompactTrie extends AbstractTrie {
         valueSource = new ValueMapper(input);
     }
 
-    public int valueAt(int index){
-        int i1 = (index & 0x30000) >> 16;
+    public int valueAt(int codePoint){
+        int plane = (codePoint & 0x30000) >> 16;
 
-        if (!blockPresent[i1]) {
+        if (!blockPresent[plane]) {
             return defaultValue;
         }
 
-        int i2 = index & 0xffff;
+        int offset = codePoint & 0xffff;
 
-        return valueSource.get(i1, ((int) this.index[i1][i2 >> 7] & 0xffff) + (i2 & 0x7f));
+        return valueSource.get(plane, (index[plane][offset >> 7] & 0xffff) + (offset & 0x7f));
     }
 
     short[][] readIndex(TableReader input) throws IOException {

@@ -24,26 +24,26 @@ public class MutableCharTrie extends CharTrieBase
         // Index entries store data offsets divided by 4, so the second block, at 256, is referred
         // to below as 64.
         int blockLength = 256;
-        int k = 256;
+        int valuesLength = 256;
         if(leadUnitValue != initialValue)
-            k += 32;
-        values = new CharBlock(new char[k]);
-        dataLength = k;
+            valuesLength += 32;
+        values = new CharBlock(new char[valuesLength]);
+        dataLength = valuesLength;
         defaultValue = (char)initialValue;
-        for(int l = 0; l < blockLength; l++)
-            values.array[l] = (char)initialValue;
+        for(int i = 0; i < blockLength; i++)
+            values.array[i] = (char)initialValue;
 
         if(leadUnitValue != initialValue)
         {
             // point the index entries of the lead surrogates at the extra block
-            char c = (char)(blockLength >> 2);
+            char leadBlock = (char)(blockLength >> 2);
             // 1728 is 0xD800 >> 5 and 1760 is 0xDC00 >> 5, so these 32 entries cover the 1024 lead
             // surrogate units.
-            for(int i1 = 1728; i1 < 1760; i1++)
-                index.array[i1] = c;
+            for(int i = 1728; i < 1760; i++)
+                index.array[i] = leadBlock;
 
-            for(int j1 = blockLength; j1 < k; j1++)
-                values.array[j1] = (char)leadUnitValue;
+            for(int i = blockLength; i < valuesLength; i++)
+                values.array[i] = (char)leadUnitValue;
 
         }
         accessor = new TrieAccessor(this);
@@ -54,34 +54,34 @@ public class MutableCharTrie extends CharTrieBase
         visitor.visit(accessor);
     }
 
-    public final char valueOf(int i)
+    public final char valueOf(int codePoint)
     {
         // Below 0xD800 the index is read directly: for 0x41 the entry at 2 is shifted left by 2,
         // and 1 is added.
-        if(0 <= i && i < 55296)
+        if(0 <= codePoint && codePoint < 0xD800)
         {
-            int j = (index.get(i >> 5) << 2) + (i & 0x1f);
-            return values.get(j);
+            int offset = (index.get(codePoint >> 5) << 2) + (codePoint & 0x1f);
+            return values.get(offset);
         }
         // Other values go through getCodePointOffset; a negative offset yields the default value.
-        int k = getCodePointOffset(i);
-        if(k >= 0)
-            return values.get(k);
+        int offset = getCodePointOffset(codePoint);
+        if(offset >= 0)
+            return values.get(offset);
         else
             return defaultValue;
     }
 
-    public final char valueOf(char c)
+    public final char valueOf(char unit)
     {
-        return values.get(getCodePointOffset(c));
+        return values.get(getCodePointOffset(unit));
     }
 
-    public final char valueOf(char c, char c1)
+    public final char valueOf(char lead, char trail)
     {
-        int j = lookupSupplementary(c, c1);
+        int offset = lookupSupplementary(lead, trail);
         // An offset of 0 or less yields the default value.
-        if(j > 0)
-            return values.get(j);
+        if(offset > 0)
+            return values.get(offset);
         else
             return defaultValue;
     }
@@ -93,23 +93,21 @@ public class MutableCharTrie extends CharTrieBase
     protected final void unserialize(TableReader reader)
         throws IOException
     {
-        int i = indexLength + dataLength;
-        index = new CharBlock(reader, i);
+        index = new CharBlock(reader, indexLength + dataLength);
         values = index;
         defaultValue = values.get(indexLength);
     }
 
-    protected final int lookupSupplementary(char c, char c1)
+    protected final int lookupSupplementary(char lead, char trail)
     {
         if(dataManipulate == null)
             throw new NullPointerException("The field DataManipulate in this Trie is null");
         // A folding offset of 0 or less means the lead unit has no supplementary data. Otherwise
         // the trail unit adds its low 10 bits.
-        int i = dataManipulate.getFoldingOffset(valueOf(c));
-        if(i > 0)
+        int offset = dataManipulate.getFoldingOffset(valueOf(lead));
+        if(offset > 0)
         {
-            i = getRawOffset(i, (char)(c1 & 0x3ff));
-            return i;
+            return getRawOffset(offset, (char)(trail & 0x3ff));
         } else
         {
             return -1;
