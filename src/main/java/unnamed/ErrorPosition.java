@@ -19,14 +19,14 @@ public class ErrorPosition {
         index = i;
     }
 
-    public boolean equals(Object argx) {
-        if (argx == null) {
+    public boolean equals(Object obj) {
+        if (obj == null) {
             return false;
         }
-        if (!(argx instanceof ErrorPosition)) {
+        if (!(obj instanceof ErrorPosition)) {
             return false;
         }
-        ErrorPosition other = (ErrorPosition) argx;
+        ErrorPosition other = (ErrorPosition) obj;
         return (index == other.index && errorIndex == other.errorIndex);
     }
 

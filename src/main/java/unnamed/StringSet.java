@@ -109,10 +109,9 @@ public class StringSet
       StringIterator i = iterator();
       
       while (i.hasNext()) {
-         String n = (String)i.next();
-         String nt = n;
-         if (!other.contains(nt)) {
-            remove(nt);
+         String s = (String)i.next();
+         if (!other.contains(s)) {
+            remove(s);
          }
       }
    }
@@ -136,27 +135,27 @@ public class StringSet
          } else if (compare > 0) {
             removeNode(n, 2, n.right, s);
          } else {
-            // this node will no longer be referenced by anyone.
-            // we need to return a new node replace:
-            StringNode x = null;
+            // this node will no longer be referenced by anyone,
+            // so a replacement takes its place:
+            StringNode replacement = null;
                                     
             // When both children exist, the left child takes n's place and every key of the right
             // subtree is inserted again below it, which keeps the ordering intact.
             if (n.left != null) {
-               x = n.left;               
+               replacement = n.left;               
                moveSubtree(n.left, n.right);
                
             } else if (n.right != null) {
-               x = n.right;
+               replacement = n.right;
                moveSubtree(n.right, n.left);
             }
                      
             if (whichSide == 1) {
-               parent.left = x;
+               parent.left = replacement;
             } else if (whichSide == 2) {
-               parent.right = x;
+               parent.right = replacement;
             } else {
-               root = x;
+               root = replacement;
             }
          }
       }

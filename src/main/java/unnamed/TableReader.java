@@ -46,9 +46,9 @@ public class TableReader {
      * Adds only the bytes actually skipped, which may be fewer than n near the end of the stream.
      */
     public int skipBytes(int n) throws IOException {
-        int v = input.skipBytes(n);
-        position += v;
-        return v;
+        int skipped = input.skipBytes(n);
+        position += skipped;
+        return skipped;
     }
 
     public boolean readBoolean() throws IOException {
@@ -84,9 +84,9 @@ public class TableReader {
         input.reset();
     }
 
-    public void mark(int v) {
+    public void mark(int readLimit) {
         markPosition = position;
-        input.mark(v);
+        input.mark(readLimit);
     }
 
     /**
