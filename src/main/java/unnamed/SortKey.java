@@ -24,11 +24,11 @@ public final class SortKey extends CollationKey
     public int compareTo(CollationKey otherKey) {
         // Throws ClassCastException if otherKey is not a SortKey.
         SortKey other = (SortKey)otherKey;
-        int x = key.compareTo(other.key);
+        int result = key.compareTo(other.key);
         // Only the sign of String.compareTo is kept, so the result is always -1, 0 or 1.
-        if(x <= -1){
+        if(result <= -1){
             return -1;
-        } else if(x >= 1){
+        } else if(result >= 1){
             return 1;
         }
 
@@ -65,8 +65,8 @@ public final class SortKey extends CollationKey
         if (o == null || !getClass().equals(o.getClass()))
             return false;
 
-        SortKey d = (SortKey) o;
-        return key.equals(d.key);
+        SortKey other = (SortKey) o;
+        return key.equals(other.key);
     }
 
     /**
